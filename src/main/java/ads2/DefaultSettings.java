@@ -1,0 +1,11 @@
+package ads2;
+
+public final class DefaultSettings extends MessageBuilder implements ProtoMessage {
+    public DefaultSettings() {
+        super(SettingsProto.defaultInstance());
+    }
+
+    public DefaultSettings(Checks marker) {
+        super(SettingsProto.defaultInstance());
+    }
+}

@@ -1,0 +1,18 @@
+package ads2;
+
+public final class StubAdapter implements AdapterSource {
+    @Override
+    public final AdResponseInfo getAdapter() {
+        throw null;
+    }
+
+    @Override
+    public final int getCode() {
+        throw null;
+    }
+
+    @Override
+    public final boolean isReady() {
+        throw null;
+    }
+}
