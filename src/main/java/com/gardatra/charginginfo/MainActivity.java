@@ -52,6 +52,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         // SDK initialization starts only after navigation is set up. SdkInitListener takes no
         // action when it completes.
         AppLovinSdk.initializeSdk(this, new SdkInitListener());
+        getLifecycle().addObserver(new ApplovinOpenAdManager());
     }
 
     @Override

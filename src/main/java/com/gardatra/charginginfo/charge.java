@@ -90,7 +90,7 @@ public class charge extends AppCompatActivity {
         boolean verifiedFromPlayStore = myInstaller != null && mylist.contains(myInstaller);
         if (verifiedFromPlayStore) {
             shimmerLayout = findViewById(R.id.shimmer_view_container);
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
 
             adsLoadingText = findViewById(R.id.ads_loading_txt);
             FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);

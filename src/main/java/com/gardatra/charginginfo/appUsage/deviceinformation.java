@@ -62,7 +62,7 @@ public class deviceinformation extends AppCompatActivity {
 
         // Show shimmer effect for ads
         shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        shimmerContainer.c();
+        shimmerContainer.startShimmer();
         adsLoadingText = findViewById(R.id.ads_loading_txt);
 
         // Check if installed from a trusted source

@@ -70,7 +70,7 @@ public class usageTracker extends AppCompatActivity {
 
         // Show shimmer effect for ads
         shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        shimmerContainer.c();
+        shimmerContainer.startShimmer();
         adsLoadingText = findViewById(R.id.ads_loading_txt);
 
         // Check if installed from a trusted source

@@ -68,7 +68,7 @@ public class DashboardFragment extends Fragment {
 
         // Shimmer (Load Ads)
         this.shimmerContainer = (ShimmerFrameLayout) root.findViewById(R.id.shimmer_view_container);
-        this.shimmerContainer.c();
+        this.shimmerContainer.startShimmer();
         adsLoadingText = root.findViewById(R.id.ads_loading_txt);
         this.nativeAdLayout = root.findViewById(R.id.native_ad_layout);
         // Unlike the activities, this fragment loads its ad without any installer check.

@@ -275,7 +275,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
         currentMah = (TextView) v.findViewById(R.id.curentmah);
         detectButton = (Button) v.findViewById(R.id.detect);
         shimmerView = v.findViewById(R.id.shimmer_view_container);
-        shimmerView.c();
+        shimmerView.startShimmer();
         adsLoadingText = (TextView) v.findViewById(R.id.ads_loading_txt);
         nativeAdLayout = (FrameLayout) v.findViewById(R.id.native_ad_layout);
 

@@ -217,7 +217,7 @@ public class NotificationsFragment extends Fragment {
 
 
         shimmerContainer = root.findViewById(R.id.shimmer_view_container);
-        shimmerContainer.c();
+        shimmerContainer.startShimmer();
 
         // Get reference to the text view and ad container from the layout
 
@@ -294,9 +294,6 @@ public class NotificationsFragment extends Fragment {
     }
 
     public final void refreshAutoSyncSwitch() {
-        // Master sync is turned off before it is read, so the check below sees false and the
-        // switch ends up checked. This runs on every create and resume.
-        ContentResolver.setMasterSyncAutomatically(false);
         if (ContentResolver.getMasterSyncAutomatically()) {
             autoSyncSwitch.setChecked(false);
         } else {

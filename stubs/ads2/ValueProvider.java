@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads (Dagger) provider: gives a value.
+package ads2;
+
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,123 @@
+// Stand-in for the SpeedView gauge library's SpeedView: a round gauge that draws its sections as
+// arcs over a 270-degree sweep and a needle at the current speed, over a range of 0..6000.
+// Only the members the app calls (plus getSpeed()).
+package com.github.anastr.speedviewlib;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sections.Section;
+
+public class SpeedView extends View {
+    private static final float MIN_SPEED = 0f;
+    private static final float MAX_SPEED = 6000f;
+    private static final float START_DEGREE = 135f;
+    private static final float SWEEP_DEGREES = 270f;
+
+    /** The gauge's sections, drawn in list order (later ones over earlier ones). */
+    public final List<Section> A = new ArrayList<Section>();
+
+    private final float speedometerWidth;
+    private float speed = MIN_SPEED;
+
+    // One Paint per section, rebuilt at the next draw once the sections are marked changed.
+    private final List<Paint> sectionPaints = new ArrayList<Paint>();
+    private boolean sectionsChanged = true;
+    private final Paint needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF arcRect = new RectF();
+
+    public SpeedView(Context context) {
+        this(context, null);
+    }
+
+    public SpeedView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        speedometerWidth = 30f * context.getResources().getDisplayMetrics().density;
+        needlePaint.setColor(Color.DKGRAY);
+        needlePaint.setStrokeWidth(speedometerWidth / 5f);
+        needlePaint.setStrokeCap(Paint.Cap.ROUND);
+    }
+
+    /** The arc's stroke width in px. */
+    public float getSpeedometerWidth() {
+        return speedometerWidth;
+    }
+
+    /** Marks the sections as changed, so their paints are rebuilt at the next draw. */
+    public void j() {
+        sectionsChanged = true;
+    }
+
+    /** Redraws the gauge. */
+    public void n() {
+        invalidate();
+    }
+
+    /** Adds the sections after the existing ones, attaching each to this gauge, and redraws. */
+    public void c(List<Section> sections) {
+        for (Section section : sections) {
+            section.attachGauge(this);
+            A.add(section);
+        }
+        sectionsChanged = true;
+        invalidate();
+    }
+
+    /** Moves the needle to the speed, kept within the gauge's range. */
+    public void p(float speed) {
+        this.speed = Math.max(MIN_SPEED, Math.min(MAX_SPEED, speed));
+        invalidate();
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (sectionsChanged || sectionPaints.size() != A.size()) {
+            sectionPaints.clear();
+            for (Section section : A) {
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setColor(section.getColor());
+                paint.setStrokeWidth(section.getWidth() > 0 ? section.getWidth() : speedometerWidth);
+                paint.setStrokeCap(section.getCap().paintCap);
+                sectionPaints.add(paint);
+            }
+            sectionsChanged = false;
+        }
+
+        float size = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(),
+                getHeight() - getPaddingTop() - getPaddingBottom());
+        float cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
+        float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        float radius = size / 2f - speedometerWidth / 2f;
+        if (radius <= 0) {
+            return;
+        }
+        arcRect.set(cx - radius, cy - radius, cx + radius, cy + radius);
+
+        for (int i = 0; i < A.size(); i++) {
+            Section section = A.get(i);
+            canvas.drawArc(arcRect, START_DEGREE + SWEEP_DEGREES * section.getStart(),
+                    SWEEP_DEGREES * (section.getEnd() - section.getStart()), false, sectionPaints.get(i));
+        }
+
+        double angle = Math.toRadians(START_DEGREE
+                + SWEEP_DEGREES * (speed - MIN_SPEED) / (MAX_SPEED - MIN_SPEED));
+        float needleLength = radius - speedometerWidth / 2f;
+        canvas.drawLine(cx, cy, cx + (float) (needleLength * Math.cos(angle)),
+                cy + (float) (needleLength * Math.sin(angle)), needlePaint);
+        canvas.drawCircle(cx, cy, speedometerWidth / 3f, needlePaint);
+    }
+}
