@@ -28,9 +28,7 @@ public class SpeedView extends View {
     private final float speedometerWidth;
     private float speed = MIN_SPEED;
 
-    // One Paint per section, rebuilt at the next draw once the sections are marked changed.
-    private final List<Paint> sectionPaints = new ArrayList<Paint>();
-    private boolean sectionsChanged = true;
+    private final Paint sectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcRect = new RectF();
 
@@ -41,6 +39,7 @@ public class SpeedView extends View {
     public SpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         speedometerWidth = 30f * context.getResources().getDisplayMetrics().density;
+        sectionPaint.setStyle(Paint.Style.STROKE);
         needlePaint.setColor(Color.DKGRAY);
         needlePaint.setStrokeWidth(speedometerWidth / 5f);
         needlePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -51,9 +50,9 @@ public class SpeedView extends View {
         return speedometerWidth;
     }
 
-    /** Marks the sections as changed, so their paints are rebuilt at the next draw. */
+    /** Redraws the sections after the list has changed. */
     public void j() {
-        sectionsChanged = true;
+        invalidate();
     }
 
     /** Redraws the gauge. */
@@ -67,7 +66,6 @@ public class SpeedView extends View {
             section.attachGauge(this);
             A.add(section);
         }
-        sectionsChanged = true;
         invalidate();
     }
 
@@ -84,19 +82,6 @@ public class SpeedView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (sectionsChanged || sectionPaints.size() != A.size()) {
-            sectionPaints.clear();
-            for (Section section : A) {
-                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setStyle(Paint.Style.STROKE);
-                paint.setColor(section.getColor());
-                paint.setStrokeWidth(section.getWidth() > 0 ? section.getWidth() : speedometerWidth);
-                paint.setStrokeCap(section.getCap().paintCap);
-                sectionPaints.add(paint);
-            }
-            sectionsChanged = false;
-        }
-
         float size = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(),
                 getHeight() - getPaddingTop() - getPaddingBottom());
         float cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
@@ -107,10 +92,12 @@ public class SpeedView extends View {
         }
         arcRect.set(cx - radius, cy - radius, cx + radius, cy + radius);
 
-        for (int i = 0; i < A.size(); i++) {
-            Section section = A.get(i);
+        for (Section section : A) {
+            sectionPaint.setColor(section.getColor());
+            sectionPaint.setStrokeWidth(section.getWidth() > 0 ? section.getWidth() : speedometerWidth);
+            sectionPaint.setStrokeCap(section.getCap().paintCap);
             canvas.drawArc(arcRect, START_DEGREE + SWEEP_DEGREES * section.getStart(),
-                    SWEEP_DEGREES * (section.getEnd() - section.getStart()), false, sectionPaints.get(i));
+                    SWEEP_DEGREES * (section.getEnd() - section.getStart()), false, sectionPaint);
         }
 
         double angle = Math.toRadians(START_DEGREE
