@@ -31,6 +31,16 @@ public class MaxInterstitialAd {
         });
     }
 
+    public String getAdUnitId() {
+        return ad.getAdUnitId();
+    }
+
+    /** A destroyed ad reports nothing more to its listener and is no longer ready. */
+    public void destroy() {
+        listener = null;
+        ready = false;
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -33,4 +33,9 @@ public class MaxNativeAdLoader {
 
     public void destroy(final MaxAd ad) {
     }
+
+    /** A destroyed loader reports nothing more to its listener. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -87,7 +87,12 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
             if (id == R.id.contact_menu) {
                 final Intent intent2 = new Intent("android.intent.action.SENDTO");
                 intent2.setData(Uri.parse("mailto:support@app.example"));
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
+                try {
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
+                } catch (final ActivityNotFoundException e) {
+                    // No mail app: the menu item does nothing.
+                    e.printStackTrace();
+                }
             } else if (id == R.id.privacy_menu) {
                 final Uri parse = Uri.parse("https://privacy.example/policy");
                 final Intent intent3 = new Intent("android.intent.action.VIEW", parse);
@@ -95,7 +100,13 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
                 try {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent3);
                 } catch (final ActivityNotFoundException e2) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/policy")));
+                    try {
+                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/policy")));
+                    } catch (final ActivityNotFoundException e3) {
+                        // The fallback is the same address without the flags; with no browser it
+                        // fails the same way.
+                        e3.printStackTrace();
+                    }
                 }
             }
         }

@@ -51,6 +51,9 @@ public class charge extends AppCompatActivity {
     public TextView statusText;
     public TextView pluggedText;
     public int batteryCapacity;
+    public final Handler samplingHandler = new Handler();
+    public boolean samplingStarted;
+    public TickThread tickThread;
     public int plugged;
     public TextView hoursText;
     public TextView minutesText;
@@ -295,10 +298,10 @@ public class charge extends AppCompatActivity {
             batteryManager = (BatteryManager) this.getSystemService(Context.BATTERY_SERVICE);
             batteryCapacity = (int) getBatteryCapacity(charge.this);
             int ChargeCurrentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
-            // n counts characters of the raw reading, minus sign included, so 1500000 and -1500000
-            // both give n of 5 or more and both become 1500 below.
-            int n=String.valueOf(ChargeCurrentNow).length();
-            int ChargeCurrent=ChargeCurrentNow;
+            // n counts the digits of the raw reading, so 1500000 and -1500000 both give n of 5 or
+            // more and both become 1500 below; a milliamp reading such as -1500 stays 1500.
+            int n=String.valueOf(Math.abs(ChargeCurrentNow)).length();
+            int ChargeCurrent=Math.abs(ChargeCurrentNow);
             if (plugged != 0){
                 if (n >= 5 && ChargeCurrentNow > 0){
                     ChargeCurrent = ChargeCurrentNow / 1000;
@@ -313,7 +316,7 @@ public class charge extends AppCompatActivity {
                 currentNow = ChargeCurrent;
             }
             speedView.p(currentNow);
-            Handler m_Handler = new Handler();
+            Handler m_Handler = samplingHandler;
             Runnable m_Runnable1 = new Runnable(){
                 //update samples
                 @Override
@@ -342,8 +345,12 @@ public class charge extends AppCompatActivity {
                     m_Handler.postDelayed(this, 10000);
                 }
             };
-            m_Handler.post(m_Runnable1);
-            m_Handler.post(m_Runnable2);
+            // Both runnables repost themselves, so only the first call starts them.
+            if (!samplingStarted) {
+                samplingStarted = true;
+                m_Handler.post(m_Runnable1);
+                m_Handler.post(m_Runnable2);
+            }
             // The stored value only ever grows: it is overwritten only when the current average is
             // higher, so the estimate uses the highest average recorded, kept across launches in
             // MyPrefs.
@@ -359,9 +366,9 @@ public class charge extends AppCompatActivity {
                 hours = (int)hoursFl;
                 int remainingMinutes = (int)Math.round(hoursFl*60);
                 minutes = remainingMinutes - (hours*60);
-                // The time is shown only for a positive average; otherwise blanks keep the layout
-                // width.
-                if (averageCurrent > 0) {
+                // The time is shown only for a positive average and a known capacity; otherwise
+                // blanks keep the layout width.
+                if (averageCurrent > 0 && batteryCapacity > 0) {
                     hoursText.setText(hours + " ");
                     minutesText.setText(" " + minutes + " ");
                 }
@@ -377,7 +384,7 @@ public class charge extends AppCompatActivity {
                 hours = (int)hoursFl;
                 int remainingMinutes = (int)Math.round(hoursFl*60);
                 minutes = remainingMinutes - (hours*60);
-                if (averageCurrent > 0) {
+                if (averageCurrent > 0 && batteryCapacity > 0) {
                     hoursText.setText(hours + " ");
                     minutesText.setText(" " + minutes + " ");
                 }
@@ -386,29 +393,30 @@ public class charge extends AppCompatActivity {
                     minutesText.setText("   ");
                 }
             }
-            if (currentNow <= 0 && plugged == 0) {
+            // Unplugged is not charging whatever currentNow still holds; the speed bands apply
+            // only while plugged.
+            if (plugged == 0) {
                 statusText.setText(getString(R.string.not_Charging));
                 statusText.setTextColor(ContextCompat.getColor(this, R.color.red));
             }
-            // Thresholds are in the same units as currentNow after the scaling above; each
-            // matching check overwrites the text and color set by an earlier one.
-            if (currentNow >= 0 && currentNow <= 600) {
+            // Thresholds are in the same units as currentNow after the scaling above.
+            else if (currentNow >= 0 && currentNow <= 600) {
                 statusText.setText(getString(R.string.very_slow));
                 statusText.setTextColor(ContextCompat.getColor(this, R.color.red));
             }
-            if (currentNow > 600 && currentNow <= 1600) {
+            else if (currentNow > 600 && currentNow <= 1600) {
                 statusText.setText(getString(R.string.slow));
                 statusText.setTextColor(ContextCompat.getColor(this, R.color.red));
             }
-            if (currentNow > 1600 && currentNow <= 3000) {
+            else if (currentNow > 1600 && currentNow <= 3000) {
                 statusText.setText(getString(R.string.avarage));
                 statusText.setTextColor(ContextCompat.getColor(this, R.color.yellow));
             }
-            if (currentNow > 3000 && currentNow <= 4600) {
+            else if (currentNow > 3000 && currentNow <= 5000) {
                 statusText.setText(getString(R.string.fast));
                 statusText.setTextColor(ContextCompat.getColor(this, R.color.green));
             }
-            if (currentNow > 5000) {
+            else if (currentNow > 5000) {
                 statusText.setText(getString(R.string.super_fast));
                 statusText.setTextColor(ContextCompat.getColor(this, R.color.blue));
             }
@@ -419,7 +427,8 @@ public class charge extends AppCompatActivity {
 
     /**
      * Reads the capacity through reflection on the platform PowerProfile class; any failure,
-     * including a result that is not a Double, is caught and 0 is returned.
+     * including a result that is not a Double, is caught and 0 is returned, and then no time left
+     * is shown.
      */
     public final double getBatteryCapacity(Context context) {
         double batteryCapacity = 0;
@@ -441,7 +450,22 @@ public class charge extends AppCompatActivity {
         // A new TickThread is created and started on every resume, before super.onResume runs.
         TickThread thread1=new TickThread(this);
         thread1.start();
+        tickThread = thread1;
         super.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Ends the thread that onResume started; the next resume starts a new one.
+        tickThread.interrupt();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(batteryReceiver);
+        samplingHandler.removeCallbacksAndMessages(null);
     }
     public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @RequiresApi(api = Build.VERSION_CODES.P)

@@ -12,11 +12,13 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,27 +79,42 @@ public class ChargeTest {
         assertEquals(1f, a.get(4).getEnd(), 1e-5f);
         assertEquals(.9f, a.get(8).getEnd(), 0f);
         // PowerProfile gives 1000 mAh here; level 1/10 leaves 900 mAh to charge.
+        check(0, R.string.not_Charging, R.color.red, "   ", "   ", 0);
         // Negative reading -600000 uA -> 600 mA; no average yet -> blanks.
         send(-600_000, BatteryManager.BATTERY_PLUGGED_USB);
         check(600, R.string.very_slow, R.color.red, "   ", "   ", 0);
         assertEquals("USB", text(R.id.plugedtv));
+        send(-600_000, BatteryManager.BATTERY_PLUGGED_USB);
+        // One sampling loop however many broadcasts: a sample a second, an average every 10 s.
+        idle(9);
+        assertEquals(9, c.samples.size());
+        idle(1);
+        assertEquals(600, c.averageCurrent);
         send(-600_000, BatteryManager.BATTERY_PLUGGED_USB); // average 600 stored: 900/600 h
         check(600, R.string.very_slow, R.color.red, "1 ", " 30 ", 600);
         send(2_000_000, BatteryManager.BATTERY_PLUGGED_AC);
         assertEquals("AC charger", text(R.id.plugedtv));
         check(2000, R.string.avarage, R.color.yellow, "1 ", " 30 ", 600);
+        idle(20); // the second window holds only the new current
         send(2_000_000, BatteryManager.BATTERY_PLUGGED_AC); // higher average 2000 stored
         check(2000, R.string.avarage, R.color.yellow, "0 ", " 27 ", 2000);
-        send(700_000, BatteryManager.BATTERY_PLUGGED_AC);
-        send(700_000, BatteryManager.BATTERY_PLUGGED_AC); // lower average: the stored 2000 divides
-        check(700, R.string.slow, R.color.red, "0 ", " 27 ", 2000);
+        send(-1500, BatteryManager.BATTERY_PLUGGED_AC); // a milliamp reading: 1500 mA
+        idle(20);
+        send(-1500, BatteryManager.BATTERY_PLUGGED_AC); // lower average: the stored 2000 divides
+        check(1500, R.string.slow, R.color.red, "0 ", " 27 ", 2000);
         send(3_500_000, BatteryManager.BATTERY_PLUGGED_AC);
         check(3500, R.string.fast, R.color.green, "0 ", " 27 ", 2000);
         send(5_500_000, BatteryManager.BATTERY_PLUGGED_AC);
-        check(5500, R.string.super_fast, R.color.blue, "0 ", " 15 ", 3500); // 3500 > 2000 stored
-        send(100_000, 0); // unplugged: the needle keeps the last plugged current
+        idle(20);
+        send(5_500_000, BatteryManager.BATTERY_PLUGGED_AC);
         check(5500, R.string.super_fast, R.color.blue, "0 ", " 10 ", 5500);
+        send(100_000, 0); // unplugged: the needle keeps the last plugged current
+        check(5500, R.string.not_Charging, R.color.red, "0 ", " 10 ", 5500);
         assertEquals(c.getString(R.string.battery_plugged_none), text(R.id.plugedtv));
+    }
+
+    void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
@@ -138,6 +156,16 @@ public class ChargeTest {
         c.onBackPressed();
         assertEquals(MainActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
         assertTrue(c.isFinishing());
+    }
+
+    @Test
+    public void pauseEndsTheTickThread() throws Exception {
+        ActivityController<charge> ctl = Robolectric.buildActivity(charge.class).setup();
+        Thread t = ctl.get().tickThread;
+        assertTrue(t.isAlive());
+        ctl.pause();
+        t.join(5000);
+        assertFalse(t.isAlive());
     }
 
     @Test

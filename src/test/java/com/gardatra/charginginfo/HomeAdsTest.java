@@ -54,7 +54,9 @@ public class HomeAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 - 1));
         assertFalse(ready(false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(ready(true));
+        // Only the unit that failed is reloaded.
+        assertTrue(h.detectInterstitial.isReady());
+        assertFalse(h.deviceInfoInterstitial.isReady() || h.appUsageInterstitial.isReady());
     }
 
     @Test

@@ -87,5 +87,8 @@ public class MainActivityTest {
         shadowOf(a.getApplication()).checkActivities(true);
         assertView(web, click(R.id.rateus_menu));
         assertNull(shadowOf(a).getNextStartedActivity());
+        // No mail app and no browser: nothing opens and the activity carries on.
+        assertNull(click(R.id.contact_menu));
+        assertNull(click(R.id.privacy_menu));
     }
 }

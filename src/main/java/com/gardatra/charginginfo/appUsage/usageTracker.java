@@ -49,11 +49,12 @@ public class usageTracker extends AppCompatActivity {
         }
         PackageManager packageManager = getPackageManager();
         List<UsageStats> usageStatsList;
-        // The helper is only called on API 22 (LOLLIPOP_MR1) and above.
+        // The helper is only called on API 22 (LOLLIPOP_MR1) and above; below that the list is
+        // empty.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             usageStatsList = UsageStatsHelper.getUsageStats(this);
         } else {
-            usageStatsList = null;
+            usageStatsList = new ArrayList<>();
         }
         ArrayList<UsageRecord> usageRecords = new ArrayList<>();
         for (UsageStats usageStats : usageStatsList) {

@@ -74,6 +74,9 @@ public class UsageScreensTest {
 
     @Test
     public void usageListShowsOneRowPerApp() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        assertEquals(new HashMap<>(), rows()); // no usage stats below API 22
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         assertEquals(new HashMap<>(), rows());
         PackageInfo p = new PackageInfo();
         p.packageName = "com.example.known";

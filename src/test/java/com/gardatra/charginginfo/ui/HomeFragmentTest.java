@@ -20,7 +20,10 @@ import com.gardatra.charginginfo.R;
 import com.gardatra.charginginfo.appUsage.deviceinformation;
 import com.gardatra.charginginfo.appUsage.usageTracker;
 import com.gardatra.charginginfo.charge;
+import com.gardatra.charginginfo.ui.home.CurrentUpdater;
 import com.gardatra.charginginfo.ui.home.HomeFragment;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +95,34 @@ public class HomeFragmentTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("-400mA", text(R.id.curentmah));
+    }
+
+    @Test
+    public void timeLeftNeedsACurrentInTheRightDirection() {
+        // Milliamp readings: -1500 while plugged is 1500 mA; 400 on battery is a 400 mA drain.
+        send(40, BATTERY_PLUGGED_AC, BATTERY_STATUS_CHARGING, -1500);
+        status("40%", "AC charger", "0 ", " 24 ", R.string.slow, R.color.red);
+        send(64, 0, BATTERY_STATUS_DISCHARGING, 400);
+        status("64%", "Not plugged", "1 ", " 36 ", R.string.not_Charging, R.color.white);
+        // No current: no estimate.
+        send(40, BATTERY_PLUGGED_AC, BATTERY_STATUS_CHARGING, 0);
+        status("40%", "AC charger", "   ", "   ", R.string.not_Charging, R.color.white);
+        send(64, 0, BATTERY_STATUS_DISCHARGING, 0);
+        status("64%", "Not plugged", "   ", "   ", R.string.not_Charging, R.color.white);
+    }
+
+    @Test
+    public void oneCurrentUpdaterPerViewEndsWithIt() throws Exception {
+        send(50, 0, BATTERY_STATUS_DISCHARGING, -400000);
+        send(50, 0, BATTERY_STATUS_DISCHARGING, -400000);
+        List<Thread> u = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t instanceof CurrentUpdater && ((CurrentUpdater) t).fragment == f) u.add(t);
+        assertEquals(1, u.size());
+        a.findViewById(R.id.navigation_dashboard).performClick();
+        ShadowLooper.idleMainLooper();
+        u.get(0).join(5000);
+        assertFalse(u.get(0).isAlive());
     }
 
     String dialogText() {

@@ -56,10 +56,10 @@ public class NotificationsFragmentTest {
         audio.setRingerMode(ringer);
     }
 
-    /** Wi-Fi, GPS, auto-sync and Bluetooth are checked when the feature is off. */
+    /** Wi-Fi, GPS, auto-sync and Bluetooth are checked when the feature is on. */
     void checked(boolean features, boolean vibrate) {
         for (int i = 0; i < 4; i++) {
-            assertEquals(!features, ((Switch) a.findViewById(IDS[i])).isChecked());
+            assertEquals(features, ((Switch) a.findViewById(IDS[i])).isChecked());
         }
         assertEquals(vibrate, ((Switch) a.findViewById(R.id.vibateswitch)).isChecked());
     }

@@ -36,7 +36,8 @@ public final class CurrentUpdater extends Thread {
                     }
                 });
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // sleep() clears the flag; restore it so the loop ends
+                interrupt();
             }
         }
     }

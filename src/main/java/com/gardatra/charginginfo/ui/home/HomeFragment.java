@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
             ///get current normaly when charging ///
             int currentNow = (int) batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER);
             currentMicroamps =(int)batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
-            int length = String.valueOf(currentMicroamps).length();
+            int length = String.valueOf(Math.abs(currentMicroamps)).length();
 
             ///condition test when is charging here ///
 
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                 } else if (length >= 5 && currentMicroamps < 0) {
                     chargingCurrent = currentMicroamps / -1000;
                 } else {
-                    chargingCurrent = currentMicroamps;
+                    chargingCurrent = Math.abs(currentMicroamps);
                 }
 
 
@@ -172,20 +172,26 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                 // round(105) - 60 = 45.
                 int timeLeftMinutes = (int) Math.round(timeLeftAccurate * 60) - (timeLeftHours * 60);
 
-                remainingHours.setText(timeLeftHours + " ");
-                remainingMinutes.setText(" " + timeLeftMinutes + " ");
+                // Without a current or a capacity there is no estimate; blanks keep the layout width.
+                if (chargingCurrent > 0 && batteryCapacity > 0) {
+                    remainingHours.setText(timeLeftHours + " ");
+                    remainingMinutes.setText(" " + timeLeftMinutes + " ");
+                } else {
+                    remainingHours.setText("   ");
+                    remainingMinutes.setText("   ");
+                }
 
             }
 
             // On battery, the sign is flipped the other way, so a discharge current ends up
-            // negative and the charge label below reads not charging.
+            // negative, whatever the device's sign, and the charge label below reads not charging.
             if (plugged == 0) {
                 if (length >= 5 && currentMicroamps > 0) {
                     chargingCurrent = currentMicroamps / -1000;
                 } else if (length >= 5 && currentMicroamps < 0) {
                     chargingCurrent = currentMicroamps / 1000;
                 } else {
-                    chargingCurrent = currentMicroamps;
+                    chargingCurrent = -Math.abs(currentMicroamps);
                 }
 
                 ///get the time left on battery here///
@@ -198,14 +204,19 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                 int timeLeftHours = (int) timeLeftAccurate;
                 int timeLeftMinutes = (int) Math.round(timeLeftAccurate * 60) - (timeLeftHours * 60);
 
-                remainingHours.setText(timeLeftHours + " ");
-                remainingMinutes.setText(" " + timeLeftMinutes + " ");
+                if (chargingCurrent < 0 && batteryCapacity > 0) {
+                    remainingHours.setText(timeLeftHours + " ");
+                    remainingMinutes.setText(" " + timeLeftMinutes + " ");
+                } else {
+                    remainingHours.setText("   ");
+                    remainingMinutes.setText("   ");
+                }
 
 
             }
 
             // The bands are in mA and are checked one after another: 600 and below is very slow,
-            // up to 1600 slow, up to 3000 average, up to 4600 fast, above 5000 super fast.
+            // up to 1600 slow, up to 3000 average, up to 5000 fast, above 5000 super fast.
             if (chargingCurrent <= 0) {
                 chargeStatus.setText(R.string.not_Charging);
                 chargeStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -224,7 +235,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                 chargeStatus.setText(R.string.avarage);
                 chargeStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
             }
-            if (chargingCurrent > 3000 && chargingCurrent <= 4600) {
+            if (chargingCurrent > 3000 && chargingCurrent <= 5000) {
                 chargeStatus.setText(R.string.fast);
                 chargeStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
             }
@@ -234,11 +245,16 @@ public class HomeFragment extends Fragment implements MaxAdListener {
             }
 
             Handler handler = new Handler(Looper.getMainLooper());
-            CurrentUpdater updater = new CurrentUpdater(HomeFragment.this,handler);
-            updater.start();
+            // One updater per view: it reads chargingCurrent itself, so later broadcasts need no
+            // other. onDestroyView ends it.
+            if (currentUpdater == null) {
+                currentUpdater = new CurrentUpdater(HomeFragment.this,handler);
+                currentUpdater.start();
+            }
         }
     };
     public int failedAdLoads;
+    public CurrentUpdater currentUpdater;
 
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd currentAd;
@@ -369,6 +385,16 @@ public class HomeFragment extends Fragment implements MaxAdListener {
         // Balances the registerReceiver in onCreateView. Each view creation registers once, so
         // each destruction must unregister once.
         requireActivity().unregisterReceiver(batteryReceiver);
+        if (currentUpdater != null) {
+            currentUpdater.interrupt();
+            currentUpdater = null;
+        }
+        // Releases the ads and their loader with the view they fill.
+        NativeAdListener.destroy(nativeAdLoader, currentAd);
+        nativeAdLoader.destroy();
+        detectInterstitial.destroy();
+        deviceInfoInterstitial.destroy();
+        appUsageInterstitial.destroy();
     }
 
     @Override
@@ -503,11 +529,10 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             @Override
             public void run()
             {
-                // All three interstitials are reloaded after any single failure, because the
-                // listener cannot tell which one failed without checking adUnitId.
-                detectInterstitial.loadAd();
-                deviceInfoInterstitial.loadAd();
-                appUsageInterstitial.loadAd();
+                // Only the interstitial whose unit failed is reloaded, so failures do not multiply.
+                if (adUnitId.equals(detectInterstitial.getAdUnitId())) detectInterstitial.loadAd();
+                if (adUnitId.equals(deviceInfoInterstitial.getAdUnitId())) deviceInfoInterstitial.loadAd();
+                if (adUnitId.equals(appUsageInterstitial.getAdUnitId())) appUsageInterstitial.loadAd();
             }
         }, delayMillis );
     }

@@ -255,9 +255,9 @@ public class NotificationsFragment extends Fragment {
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
             if (gpsEnabled) {
-                gpsSwitch.setChecked(false);
-            } else {
                 gpsSwitch.setChecked(true);
+            } else {
+                gpsSwitch.setChecked(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,9 +270,9 @@ public class NotificationsFragment extends Fragment {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null) {
                 if (!bluetoothAdapter.isEnabled()) {
-                    bluetoothSwitch.setChecked(true);
-                } else {
                     bluetoothSwitch.setChecked(false);
+                } else {
+                    bluetoothSwitch.setChecked(true);
                 }
             }
         } catch (Exception e) {
@@ -286,18 +286,18 @@ public class NotificationsFragment extends Fragment {
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (gpsEnabled) {
-            gpsSwitch.setChecked(false);
-        } else {
             gpsSwitch.setChecked(true);
+        } else {
+            gpsSwitch.setChecked(false);
         }
 
     }
 
     public final void refreshAutoSyncSwitch() {
         if (ContentResolver.getMasterSyncAutomatically()) {
-            autoSyncSwitch.setChecked(false);
-        } else {
             autoSyncSwitch.setChecked(true);
+        } else {
+            autoSyncSwitch.setChecked(false);
         }
     }
 
@@ -306,9 +306,9 @@ public class NotificationsFragment extends Fragment {
         try {
             WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.isWifiEnabled()) {
-                wifiSwitch.setChecked(false);
-            } else {
                 wifiSwitch.setChecked(true);
+            } else {
+                wifiSwitch.setChecked(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -342,6 +342,9 @@ public class NotificationsFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // Releases the ad and its loader with the view they fill.
+        NativeAdListener.destroy(nativeAdLoader, nativeAd);
+        nativeAdLoader.destroy();
 
     }
 
