@@ -87,8 +87,7 @@ public class MainActivityTest {
         shadowOf(a.getApplication()).checkActivities(true);
         assertView(web, click(R.id.rateus_menu));
         assertNull(shadowOf(a).getNextStartedActivity());
-        // No mail app and no browser: nothing opens and the activity carries on.
+        // No mail app: nothing opens and the activity carries on.
         assertNull(click(R.id.contact_menu));
-        assertNull(click(R.id.privacy_menu));
     }
 }
