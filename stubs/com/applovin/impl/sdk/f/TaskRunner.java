@@ -1,9 +1,9 @@
-// Stand-in for the AppLovin SDK task manager that n_2.U() gives: a(task) runs the task at once, on the
+// Stand-in for the AppLovin SDK task manager that n.U() gives: a(task) runs the task at once, on the
 // calling thread.
 package com.applovin.impl.sdk.f;
 
 public final class TaskRunner {
-    public void a(a_2 task) {
+    public void a(a task) {
         task.run();
     }
 }

@@ -3,9 +3,9 @@
 // a(status, message, body); a failed connection or a reply that is not JSON gives a(-1, message, empty response).
 package com.applovin.impl.sdk.f;
 
-import com.applovin.impl.sdk.d.b_2;
-import com.applovin.impl.sdk.n_2;
-import com.applovin.impl.sdk.network.c_2;
+import com.applovin.impl.sdk.d.b;
+import com.applovin.impl.sdk.n;
+import com.applovin.impl.sdk.network.c;
 
 import org.json.JSONException;
 import org.json.JSONTokener;
@@ -19,22 +19,22 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-public abstract class u<T> extends a_2 {
-    private final c_2 request;
+public abstract class u<T> extends a {
+    private final c request;
     // The settings for the backup url and the retries: only kept, this stand-in posts once to the main url.
-    private b_2<?> backupUrlSetting;
-    private b_2<?> retrySetting;
+    private b<?> backupUrlSetting;
+    private b<?> retrySetting;
 
-    public u(c_2 request, n_2 sdk) {
+    public u(c request, n sdk) {
         super("u", sdk);
         this.request = request;
     }
 
-    public void a(b_2<?> setting) {
+    public void a(b<?> setting) {
         backupUrlSetting = setting;
     }
 
-    public void b(b_2<?> setting) {
+    public void b(b<?> setting) {
         retrySetting = setting;
     }
 

@@ -9,9 +9,9 @@ import org.json.JSONObject;
  * Base for tasks that post a JSON payload. Subclasses supply the endpoint, the task-specific
  * fields and the timeout.
  */
-public abstract class y_2 extends a_2
+public abstract class y extends a
 {
-    public y_2(final String requestTaskName, final com.applovin.impl.sdk.n_2 sdk) {
+    public y(final String requestTaskName, final com.applovin.impl.sdk.n sdk) {
         super(requestTaskName, sdk);
     }
     
@@ -19,7 +19,7 @@ public abstract class y_2 extends a_2
     public abstract String a();
     
     public void a(final int errorCode) {
-        com.applovin.impl.sdk.utils.i_2.a(errorCode, b);
+        com.applovin.impl.sdk.utils.i.a(errorCode, b);
     }
     
     // Adds the task specific fields to the payload
@@ -29,11 +29,11 @@ public abstract class y_2 extends a_2
      * Both the error and the success callbacks are passed to responseCallback unchanged. The
      * request uses h() as its timeout.
      */
-    public void a(final JSONObject parentPayload, final com.applovin.impl.sdk.network.b_2.c_2<JSONObject> responseCallback) {
-        final com.applovin.impl.sdk.network.c_2 postTaskRequest = ((com.applovin.impl.sdk.network.c_2.a_2) com.applovin.impl.sdk.network.c_2.a(b)
-                .a(com.applovin.impl.sdk.utils.i_2.a(a(), b)).c(com.applovin.impl.sdk.utils.i_2.b(a(), b))
-                .a(com.applovin.impl.sdk.utils.i_2.e(b)).b("POST").a(parentPayload)
-                .d(b.a(com.applovin.impl.sdk.d.b_2.eK).booleanValue())).a((Object) new JSONObject()).a(h()).a();
+    public void a(final JSONObject parentPayload, final com.applovin.impl.sdk.network.b.c<JSONObject> responseCallback) {
+        final com.applovin.impl.sdk.network.c postTaskRequest = ((com.applovin.impl.sdk.network.c.a) com.applovin.impl.sdk.network.c.a(b)
+                .a(com.applovin.impl.sdk.utils.i.a(a(), b)).c(com.applovin.impl.sdk.utils.i.b(a(), b))
+                .a(com.applovin.impl.sdk.utils.i.e(b)).b("POST").a(parentPayload)
+                .d(b.a(com.applovin.impl.sdk.d.b.eK).booleanValue())).a((Object) new JSONObject()).a(h()).a();
         final u<JSONObject> responseTask = new u<JSONObject>(postTaskRequest, b) {
             @Override
             public void a(final int n, final String s, final JSONObject jsonObject) {
@@ -45,8 +45,8 @@ public abstract class y_2 extends a_2
                 responseCallback.a(jsonObject, n);
             }
         };
-        responseTask.a(com.applovin.impl.sdk.d.b_2.bb);
-        responseTask.b(com.applovin.impl.sdk.d.b_2.bc);
+        responseTask.a(com.applovin.impl.sdk.d.b.bb);
+        responseTask.b(com.applovin.impl.sdk.d.b.bc);
         b.U().a(responseTask);
     }
     
@@ -60,13 +60,13 @@ public abstract class y_2 extends a_2
     public JSONObject i() {
         final JSONObject jsonObject = new JSONObject();
         final String userId = b.m();
-        if (b.a(com.applovin.impl.sdk.d.b_2.dy).booleanValue() && StringUtils.isValidString(userId)) {
+        if (b.a(com.applovin.impl.sdk.d.b.dy).booleanValue() && StringUtils.isValidString(userId)) {
             JsonUtils.putString(jsonObject, "cuid", userId);
         }
-        if (b.a(com.applovin.impl.sdk.d.b_2.dA).booleanValue()) {
+        if (b.a(com.applovin.impl.sdk.d.b.dA).booleanValue()) {
             JsonUtils.putString(jsonObject, "compass_random_token", b.n());
         }
-        if (b.a(com.applovin.impl.sdk.d.b_2.dC).booleanValue()) {
+        if (b.a(com.applovin.impl.sdk.d.b.dC).booleanValue()) {
             JsonUtils.putString(jsonObject, "applovin_random_token", b.o());
         }
         a(jsonObject);

@@ -1,14 +1,14 @@
-// Stand-in for the AppLovin SDK network request: URL, backup URL, headers, method, JSON body, the flag y_2
-// passes to d(...), the empty response object and the timeout (milliseconds). Made with c_2.a(sdk).
+// Stand-in for the AppLovin SDK network request: URL, backup URL, headers, method, JSON body, the flag y
+// passes to d(...), the empty response object and the timeout (milliseconds). Made with c.a(sdk).
 package com.applovin.impl.sdk.network;
 
-import com.applovin.impl.sdk.n_2;
+import com.applovin.impl.sdk.n;
 
 import org.json.JSONObject;
 
 import java.util.Map;
 
-public class c_2 {
+public class c {
     public final String url;
     public final String backupUrl;
     public final Map<String, String> headers;
@@ -18,7 +18,7 @@ public class c_2 {
     public final Object emptyResponse;
     public final int timeout;
 
-    protected c_2(a_2 builder) {
+    protected c(a builder) {
         url = builder.url;
         backupUrl = builder.backupUrl;
         headers = builder.headers;
@@ -29,12 +29,12 @@ public class c_2 {
         timeout = builder.timeout;
     }
 
-    public static a_2 a(n_2 sdk) {
-        return new a_2(sdk);
+    public static a a(n sdk) {
+        return new a(sdk);
     }
 
-    public static class a_2 {
-        protected final n_2 sdk;
+    public static class a {
+        protected final n sdk;
         protected String url;
         protected String backupUrl;
         protected Map<String, String> headers;
@@ -44,52 +44,52 @@ public class c_2 {
         protected Object emptyResponse;
         protected int timeout;
 
-        public a_2(n_2 sdk) {
+        public a(n sdk) {
             this.sdk = sdk;
         }
 
-        public a_2 a(String url) {
+        public a a(String url) {
             this.url = url;
             return this;
         }
 
-        public a_2 c(String backupUrl) {
+        public a c(String backupUrl) {
             this.backupUrl = backupUrl;
             return this;
         }
 
-        public a_2 a(Map<String, String> headers) {
+        public a a(Map<String, String> headers) {
             this.headers = headers;
             return this;
         }
 
-        public a_2 b(String method) {
+        public a b(String method) {
             this.method = method;
             return this;
         }
 
-        public a_2 a(JSONObject body) {
+        public a a(JSONObject body) {
             this.body = body;
             return this;
         }
 
-        public a_2 d(boolean value) {
+        public a d(boolean value) {
             this.d = value;
             return this;
         }
 
-        public a_2 a(Object emptyResponse) {
+        public a a(Object emptyResponse) {
             this.emptyResponse = emptyResponse;
             return this;
         }
 
-        public a_2 a(int timeout) {
+        public a a(int timeout) {
             this.timeout = timeout;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(this);
+        public c a() {
+            return new c(this);
         }
     }
 }

@@ -2,8 +2,8 @@ package com.applovin.impl.sdk.f;
 
 import static org.junit.Assert.*;
 
-import com.applovin.impl.sdk.d.b_2;
-import com.applovin.impl.sdk.n_2;
+import com.applovin.impl.sdk.d.b;
+import com.applovin.impl.sdk.n;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Y2Test {
-    private static y_2 task(n_2 sdk) {
-        return new y_2("t", sdk) {
+public class YTest {
+    private static y task(n sdk) {
+        return new y("t", sdk) {
             public String a() { return "ep"; }
             public void a(JSONObject p) {
                 try { p.put("own", 1); } catch (JSONException e) { throw new RuntimeException(e); }
@@ -30,21 +30,21 @@ public class Y2Test {
 
     @Test
     public void payloadFieldsByFlag() throws Exception {
-        n_2 sdk = new n_2("user");
+        n sdk = new n("user");
         assertEquals("{\"own\":1}", task(sdk).i().toString());
-        sdk.a(b_2.dA, true);
+        sdk.a(b.dA, true);
         JSONObject p = task(sdk).i();
         assertEquals(2, p.length());
         assertEquals(sdk.n(), p.getString("compass_random_token"));
-        sdk.a(b_2.dA, false);
-        sdk.a(b_2.dC, true);
+        sdk.a(b.dA, false);
+        sdk.a(b.dC, true);
         p = task(sdk).i();
         assertEquals(2, p.length());
         assertEquals(sdk.o(), p.getString("applovin_random_token"));
-        sdk.a(b_2.dy, true);
+        sdk.a(b.dy, true);
         assertEquals("user", task(sdk).i().getString("cuid"));
-        n_2 noUser = new n_2("");
-        noUser.a(b_2.dy, true);
+        n noUser = new n("");
+        noUser.a(b.dy, true);
         assertEquals("{\"own\":1}", task(noUser).i().toString());
     }
 
@@ -63,13 +63,13 @@ public class Y2Test {
         });
         server.start();
         try {
-            n_2 sdk = new n_2("u");
-            sdk.a(b_2.API_HOST, "http://127.0.0.1:" + server.getAddress().getPort());
-            com.applovin.impl.sdk.network.b_2.c_2<JSONObject> cb = new com.applovin.impl.sdk.network.b_2.c_2<>() {
+            n sdk = new n("u");
+            sdk.a(b.API_HOST, "http://127.0.0.1:" + server.getAddress().getPort());
+            com.applovin.impl.sdk.network.b.c<JSONObject> cb = new com.applovin.impl.sdk.network.b.c<>() {
                 public void a(int code, String msg, JSONObject body) { res.add("fail " + code + " " + body); }
                 public void a(JSONObject body, int code) { res.add("ok " + code + " " + body); }
             };
-            y_2 t = task(sdk);
+            y t = task(sdk);
             t.a(new JSONObject("{\"x\":1}"), cb);
             status[0] = 500;
             t.a(new JSONObject(), cb);
