@@ -14,7 +14,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import sections.Section;
+import com.github.anastr.speedviewlib.components.Section;
 
 public class SpeedView extends View {
     private static final float MIN_SPEED = 0f;
@@ -95,7 +95,7 @@ public class SpeedView extends View {
         for (Section section : A) {
             sectionPaint.setColor(section.getColor());
             sectionPaint.setStrokeWidth(section.getWidth() > 0 ? section.getWidth() : speedometerWidth);
-            sectionPaint.setStrokeCap(section.getCap().paintCap);
+            sectionPaint.setStrokeCap(section.getStyle().paintCap);
             canvas.drawArc(arcRect, START_DEGREE + SWEEP_DEGREES * section.getStart(),
                     SWEEP_DEGREES * (section.getEnd() - section.getStart()), false, sectionPaint);
         }

@@ -30,6 +30,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.anastr.speedviewlib.SpeedView;
+import com.github.anastr.speedviewlib.components.Section;
+import com.github.anastr.speedviewlib.components.Style;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,9 +39,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import ads.NativeAdListener;
-
-import sections.Cap;
-import sections.Section;
 
 public class charge extends AppCompatActivity {
     public int currentNow =0;
@@ -106,7 +105,7 @@ public class charge extends AppCompatActivity {
 
         speedView.j();
         float end, start, step;
-        Cap cap = Cap.BUTT;
+        Style style = Style.BUTT;
 
 //five equal background sections
         Iterator iterator = speedView.A.iterator();
@@ -122,7 +121,7 @@ public class charge extends AppCompatActivity {
         int i = 0;
         while (true) {
             i++;
-            Section section = new Section(start, end, Color.CYAN, speedView.getSpeedometerWidth(), cap);
+            Section section = new Section(start, end, Color.CYAN, speedView.getSpeedometerWidth(), style);
             section.attachGauge(speedView);
             speedView.A.add(section);
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import sections.Section;
+import com.github.anastr.speedviewlib.components.Section;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {

@@ -1,6 +1,6 @@
 // Stand-in for the SpeedView gauge library's Section: one coloured part of the gauge's arc, from
 // start to end given as fractions (0..1) of the gauge's range.
-package sections;
+package com.github.anastr.speedviewlib.components;
 
 import com.github.anastr.speedviewlib.SpeedView;
 
@@ -10,21 +10,21 @@ public class Section {
     private final int color;
     // 0 means "as wide as the gauge's arc" (getSpeedometerWidth() when drawn).
     private final float width;
-    private final Cap cap;
+    private final Style style;
 
     /** The gauge this section belongs to, or null. */
     public SpeedView gauge;
 
     public Section(float start, float end, int color) {
-        this(start, end, color, 0f, Cap.BUTT);
+        this(start, end, color, 0f, Style.BUTT);
     }
 
-    public Section(float start, float end, int color, float width, Cap cap) {
+    public Section(float start, float end, int color, float width, Style style) {
         this.start = start;
         this.end = end;
         this.color = color;
         this.width = width;
-        this.cap = cap;
+        this.style = style;
     }
 
     public void attachGauge(SpeedView gauge) {
@@ -47,7 +47,7 @@ public class Section {
         return width;
     }
 
-    public Cap getCap() {
-        return cap;
+    public Style getStyle() {
+        return style;
     }
 }
