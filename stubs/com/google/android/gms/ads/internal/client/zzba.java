@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads flag values holder: a flag's value is its default here.
 package com.google.android.gms.ads.internal.client;
 
-import ads2.Flag;
+import com.google.android.gms.internal.ads.Flag;
 
 public final class zzba {
     private static final zzba INSTANCE = new zzba();

@@ -1,9 +1,0 @@
-package ads2;
-
-public abstract interface AdResponseInfo extends ProtoMessage {
-    public abstract ByteData getRequestInfo();
-
-    public abstract SizeInfo getSizeInfo();
-
-    public abstract int getStatus();
-}

@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.ArrayDeque;
+
+public final class ObjectFactory implements ValueFactory {
+    public final int type;
+
+    public ObjectFactory(int ty) {
+        type = ty;
+    }
+
+    @Override
+    public final Object create() {
+        switch (type) {
+            case 0:
+                return new ArrayDeque();
+            case 1:
+                return AdSurface.BANNER;
+            case 2:
+                return new RequestTracker();
+            case 3:
+                return AdSurface.AD_LOADER;
+            case 4:
+                return new SignalStore();
+            case 5:
+                return new RangeSpec(17, 18, 1006);
+            case 6:
+                return new ConsentState();
+            case 7:
+                return new EventRecorder();
+            default:
+                BackgroundExecutor executor = ExecutorFactory.newExecutor();
+                Checks.checkNotNull(executor);
+                return executor;
+        }
+    }
+}

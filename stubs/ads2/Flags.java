@@ -1,9 +1,0 @@
-// Stand-in for the Google Mobile Ads flag list: only the flag these files read.
-package ads2;
-
-public final class Flags {
-    public static final Flag adIdTaskFlag = new Flag(Boolean.FALSE);
-
-    private Flags() {
-    }
-}

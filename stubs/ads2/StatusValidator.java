@@ -1,9 +1,0 @@
-// Stand-in for the Google Mobile Ads status validator that a message info names.
-package ads2;
-
-public final class StatusValidator {
-    public static final StatusValidator INSTANCE = new StatusValidator();
-
-    private StatusValidator() {
-    }
-}
