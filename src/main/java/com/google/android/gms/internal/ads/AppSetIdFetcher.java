@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import futures.PendingResult;
-
-public final class AppSetIdFetcher implements AsyncTransform {
+public final class AppSetIdFetcher implements AsyncFunction<AppSetIdInfo, AppSetIdSignal> {
 
     public static final AppSetIdFetcher instance = new AppSetIdFetcher();
 
     @Override
-    public final PendingResult transform(Object obj) {
-        AppSetIdInfo appSetIdInfo = (AppSetIdInfo) obj;
-        return appSetIdInfo == null ? FutureUtil.immediateFuture(new AppSetIdSignal(null, -1)) : FutureUtil.immediateFuture(new AppSetIdSignal(appSetIdInfo.getId(), appSetIdInfo.getScope()));
+    public final ListenableFuture<AppSetIdSignal> apply(AppSetIdInfo appSetIdInfo) {
+        return appSetIdInfo == null ? Futures.immediateFuture(new AppSetIdSignal(null, -1)) : Futures.immediateFuture(new AppSetIdSignal(appSetIdInfo.getId(), appSetIdInfo.getScope()));
     }
 }

@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.ads;
 
-public final class FailureClickMapper implements ValueMapper {
+import com.google.common.base.Function;
+
+public final class FailureClickMapper implements Function<Throwable, Object> {
     public static final FailureClickMapper instance = new FailureClickMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object apply(Throwable th) {
         return "failure_click_attok";
     }
 }

@@ -1,13 +1,14 @@
 package com.google.android.gms.internal.ads;
 
-import futures.PendingResult;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class NullResultFallback implements AsyncTransform {
+public final class NullResultFallback implements AsyncFunction<Throwable, Object> {
     public static final NullResultFallback instance = new NullResultFallback();
 
     @Override
-    public final PendingResult transform(Object obj) {
-        Throwable th = (Throwable) obj;
-        return FutureUtil.immediateFuture(null);
+    public final ListenableFuture<Object> apply(Throwable th) {
+        return Futures.immediateFuture(null);
     }
 }
