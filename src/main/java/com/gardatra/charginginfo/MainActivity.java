@@ -37,7 +37,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        getApplicationContext();
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
@@ -73,35 +72,35 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         final int id = item.getItemId();
         if (id == R.id.rateus_menu) {
             final Uri uri = Uri.parse("market://details?id=" + getPackageName());
-            final Intent intent = new Intent("android.intent.action.VIEW", uri);
+            final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The store page opens as its own task entry with no history, so it is not kept once
             // the user leaves it.
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NO_HISTORY);
             try {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+                startActivitySafely(this, intent);
             } catch (final ActivityNotFoundException e) {
                 // Falls back to the web store address when no app handles the market scheme.
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else {
             if (id == R.id.contact_menu) {
-                final Intent intent2 = new Intent("android.intent.action.SENDTO");
+                final Intent intent2 = new Intent(Intent.ACTION_SENDTO);
                 intent2.setData(Uri.parse("mailto:support@app.example"));
                 try {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
+                    startActivitySafely(this, intent2);
                 } catch (final ActivityNotFoundException e) {
                     // No mail app: the menu item does nothing.
                     e.printStackTrace();
                 }
             } else if (id == R.id.privacy_menu) {
                 final Uri parse = Uri.parse("https://privacy.example/policy");
-                final Intent intent3 = new Intent("android.intent.action.VIEW", parse);
+                final Intent intent3 = new Intent(Intent.ACTION_VIEW, parse);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 try {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent3);
+                    startActivitySafely(this, intent3);
                 } catch (final ActivityNotFoundException e2) {
                     try {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/policy")));
+                        startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy")));
                     } catch (final ActivityNotFoundException e3) {
                         // The fallback is the same address without the flags; with no browser it
                         // fails the same way.
@@ -118,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
      * Logs every launch and returns quietly on a null intent. ActivityNotFoundException is not
      * caught here, so callers that need a fallback must catch it.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

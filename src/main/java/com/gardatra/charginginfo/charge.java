@@ -80,7 +80,6 @@ public class charge extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charge);
         getSupportActionBar().hide();
-        Handler m_Handler = new Handler();
         speedView = findViewById(R.id.speedView);
         statusText = findViewById(R.id.charge_statu);
         pluggedText = findViewById(R.id.plugedtv);
@@ -315,14 +314,13 @@ public class charge extends AppCompatActivity {
                 currentNow = ChargeCurrent;
             }
             speedView.p(currentNow);
-            Handler m_Handler = samplingHandler;
             Runnable m_Runnable1 = new Runnable(){
                 //update samples
                 @Override
                 public void run()  {
                     // Runs every 1000 ms, so about ten samples collect between averages.
                     samples.add(currentNow);
-                    m_Handler.postDelayed(this, 1000);
+                    samplingHandler.postDelayed(this, 1000);
                 }
             };
             Runnable m_Runnable2 = new Runnable(){
@@ -341,20 +339,20 @@ public class charge extends AppCompatActivity {
                     }
                     // Runs every 10000 ms; an empty list leaves the previous averageCurrent in
                     // place.
-                    m_Handler.postDelayed(this, 10000);
+                    samplingHandler.postDelayed(this, 10000);
                 }
             };
             // Both runnables repost themselves, so only the first call starts them.
             if (!samplingStarted) {
                 samplingStarted = true;
-                m_Handler.post(m_Runnable1);
-                m_Handler.post(m_Runnable2);
+                samplingHandler.post(m_Runnable1);
+                samplingHandler.post(m_Runnable2);
             }
             // The stored value only ever grows: it is overwritten only when the current average is
             // higher, so the estimate uses the highest average recorded, kept across launches in
             // MyPrefs.
-            if (getApplicationContext().getSharedPreferences("MyPrefs",0).getInt("currentAverageNow", 0) < averageCurrent) {
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyPrefs", 0).edit();
+            if (getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("currentAverageNow", 0) < averageCurrent) {
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 editor.putInt("currentAverageNow", averageCurrent);
                 editor.apply();
 
@@ -379,7 +377,7 @@ public class charge extends AppCompatActivity {
             else {
                 // The divisor is the stored highest average, not averageCurrent; on a zero divisor
                 // the double division gives Infinity or NaN instead of throwing.
-                double hoursFl = ((double)batteryCapacity-(int)(0.01*batteryLevel*(double)batteryCapacity)) / getApplicationContext().getSharedPreferences("MyPrefs",0).getInt("currentAverageNow", 0);
+                double hoursFl = ((double)batteryCapacity-(int)(0.01*batteryLevel*(double)batteryCapacity)) / getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("currentAverageNow", 0);
                 hours = (int)hoursFl;
                 int remainingMinutes = (int)Math.round(hoursFl*60);
                 minutes = remainingMinutes - (hours*60);
@@ -447,9 +445,8 @@ public class charge extends AppCompatActivity {
     @Override
     public final void onResume() {
         // A new TickThread is created and started on every resume, before super.onResume runs.
-        TickThread thread1=new TickThread(this);
-        thread1.start();
-        tickThread = thread1;
+        tickThread = new TickThread(this);
+        tickThread.start();
         super.onResume();
     }
 
@@ -490,9 +487,8 @@ public class charge extends AppCompatActivity {
                     // plugged is the field updateCharging reads, so it must be set before the call
                     // at the end of onReceive.
                     plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-                    int plugType = plugged;
                     int plugId;
-                    switch (plugType){
+                    switch (plugged){
                         case BatteryManager.BATTERY_PLUGGED_AC:
                             plugId = R.string.battery_plugged_ac;
                             break;
@@ -506,7 +502,7 @@ public class charge extends AppCompatActivity {
                         default:
                             plugId = R.string.battery_plugged_none;
                     }
-                    pluggedText.setText("" + getString(plugId));
+                    pluggedText.setText(getString(plugId));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -61,7 +61,7 @@ public class deviceinformation extends AppCompatActivity {
         cpuArchText = findViewById(R.id.cpu_arch_statu);
 
         // Show shimmer effect for ads
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmerContainer = findViewById(R.id.shimmer_view_container);
         shimmerContainer.startShimmer();
         adsLoadingText = findViewById(R.id.ads_loading_txt);
 
@@ -106,7 +106,7 @@ public class deviceinformation extends AppCompatActivity {
         long freeExternalStorage = externalStorageStats.getFreeBytes();
         // Get RAM info
         ActivityManager activityManager = (ActivityManager) sizeFormatter.context.getSystemService(Context.ACTIVITY_SERVICE);
-        android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         long totalRam = memoryInfo.totalMem;
         // availMem is what the system considers available, which is shown under the "Free RAM"
@@ -177,14 +177,14 @@ public class deviceinformation extends AppCompatActivity {
          * above 1024, so it stays "1024 B". Zero stays in bytes.
          */
         public final String formatSize(long sizeNum) {
-            String[] sizeNomes = {"B", "KB", "MB", "GB", "TB"};
+            String[] sizeNames = {"B", "KB", "MB", "GB", "TB"};
             int i = 0;
             while (sizeNum > 1024) {
                 sizeNum /= 1024;
                 i++;
             }
             // The result is always a whole number with no decimals.
-            return String.format("%d %s", sizeNum, sizeNomes[i]);
+            return String.format("%d %s", sizeNum, sizeNames[i]);
         }
     }
 

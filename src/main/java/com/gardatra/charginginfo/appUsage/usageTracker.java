@@ -43,7 +43,6 @@ public class usageTracker extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.usageTracker));
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getApplicationContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             UsageStatsHelper.getUsageStats(this);
         }
@@ -62,7 +61,6 @@ public class usageTracker extends AppCompatActivity {
             UsageRecord usageRecord = new UsageRecord();
             usageRecord.packageName = usageStats.getPackageName();
             usageRecord.totalTimeInForeground = usageStats.getTotalTimeInForeground();
-            usageStats.getLastTimeUsed();
             usageRecords.add(usageRecord);
         }
         // The adapter receives the finished list; nothing is added to usageRecords after this.
@@ -70,18 +68,16 @@ public class usageTracker extends AppCompatActivity {
         recyclerView.setAdapter(usageAdapter);
 
         // Show shimmer effect for ads
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmerContainer = findViewById(R.id.shimmer_view_container);
         shimmerContainer.startShimmer();
         adsLoadingText = findViewById(R.id.ads_loading_txt);
 
         // Check if installed from a trusted source
-        List<String> trustedInstallerPackages = Arrays.asList("com.android.vending", "com.google.android.feedback");
-        // The list is copied into an ArrayList, and contains() gives the same answer on the copy.
-        List<String> trustedInstallerPackages2 = new ArrayList<>(trustedInstallerPackages);
+        List<String> trustedInstallerPackages = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
         String installerPackageName = getPackageManager().getInstallerPackageName(this.getPackageName());
         // A null installer name fails this test. In that case no loader is built and
         // nativeAdLoader stays null.
-        boolean isTrustedInstaller = (installerPackageName != null && trustedInstallerPackages2.contains(installerPackageName));
+        boolean isTrustedInstaller = (installerPackageName != null && trustedInstallerPackages.contains(installerPackageName));
 
         // Load ads only if installed from trusted source
         if (isTrustedInstaller) {

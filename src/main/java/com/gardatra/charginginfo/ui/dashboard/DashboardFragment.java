@@ -48,13 +48,13 @@ public class DashboardFragment extends Fragment {
         DashboardViewModel dashboardViewModel =
                 ViewModelProviders.of(this).get(DashboardViewModel.class);
         View root = inflater.inflate(R.layout.fragment_dashboard, container, false);
-        healthText = (TextView) root.findViewById(R.id.healthstatut);
-        temperatureText = (TextView) root.findViewById(R.id.tempstatut);
-        technologyText = (TextView) root.findViewById(R.id.techstatut);
-        TextView levelText = (TextView) root.findViewById(R.id.leveldisplay);
-        capacityText = (TextView) root.findViewById(R.id.capacitytatut);
-        voltsText = (TextView) root.findViewById(R.id.voltstatut);
-        pluggedText = (TextView) root.findViewById(R.id.plugedtatus);
+        healthText = root.findViewById(R.id.healthstatut);
+        temperatureText = root.findViewById(R.id.tempstatut);
+        technologyText = root.findViewById(R.id.techstatut);
+        TextView levelText = root.findViewById(R.id.leveldisplay);
+        capacityText = root.findViewById(R.id.capacitytatut);
+        voltsText = root.findViewById(R.id.voltstatut);
+        pluggedText = root.findViewById(R.id.plugedtatus);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
@@ -67,7 +67,7 @@ public class DashboardFragment extends Fragment {
 
 
         // Shimmer (Load Ads)
-        this.shimmerContainer = (ShimmerFrameLayout) root.findViewById(R.id.shimmer_view_container);
+        this.shimmerContainer = root.findViewById(R.id.shimmer_view_container);
         this.shimmerContainer.startShimmer();
         adsLoadingText = root.findViewById(R.id.ads_loading_txt);
         this.nativeAdLayout = root.findViewById(R.id.native_ad_layout);
@@ -131,7 +131,7 @@ public class DashboardFragment extends Fragment {
                     break;
             }
             if (batteryHealth != -1) {
-                healthText.setText("" + getString(batteryHealth));
+                healthText.setText(getString(batteryHealth));
             }
 
             // BATTERY LEVEL
@@ -157,7 +157,7 @@ public class DashboardFragment extends Fragment {
                     batteryPlugged = R.string.battery_plugged_none;
             }
             if (batteryPlugged != -1) {
-                pluggedText.setText("" + getString(batteryPlugged));
+                pluggedText.setText(getString(batteryPlugged));
             }
 
             // BATTERY STATUS

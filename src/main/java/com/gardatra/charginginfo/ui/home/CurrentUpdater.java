@@ -32,7 +32,7 @@ public final class CurrentUpdater extends Thread {
                     @RequiresApi(api = Build.VERSION_CODES.P)
                     public void run() {
 
-                        fragment.currentMah.setText(new StringBuilder().append("").append(fragment.chargingCurrent).append("mA").toString());
+                        fragment.currentMah.setText(fragment.chargingCurrent + "mA");
                     }
                 });
             } catch (InterruptedException e) {

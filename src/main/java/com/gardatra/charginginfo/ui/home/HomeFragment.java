@@ -76,9 +76,9 @@ public class HomeFragment extends Fragment implements MaxAdListener {
      * views it writes exist.
      */
     public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             batteryManager = (BatteryManager) getActivity().getSystemService(Context.BATTERY_SERVICE);
-            batteryCapacity = checkCapacity(arg0);
+            batteryCapacity = checkCapacity(context);
             ///condition test battery///
             if (intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)) {
                 int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                     // Scale turns the raw reading into a percentage, e.g. rawlevel 45 with scale
                     // 50 gives 90.
                     level = (int) (((float) rawlevel / (float) scale) * 100);
-                    levelDisplay.setText(new StringBuilder().append("").append(level).append("%").toString());
+                    levelDisplay.setText(level + "%");
                     updateBatteryIcon();
                 }
 
@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                         break;
                 }
 
-                pluggedStatus.setText(new StringBuilder().append("").append(getString(id)).toString());
+                pluggedStatus.setText(getString(id));
                 switch (intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)) {
                     case BatteryManager.BATTERY_STATUS_CHARGING:
 
@@ -145,8 +145,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
 
             }
             ///get current normaly when charging ///
-            int currentNow = (int) batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER);
-            currentMicroamps =(int)batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+            currentMicroamps = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
             int length = String.valueOf(Math.abs(currentMicroamps)).length();
 
             ///condition test when is charging here ///
@@ -164,9 +163,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                 // Time to full is the missing capacity over the current. E.g. 4000 mAh at 50%
                 // leaves 2000 mAh; at 1000 mA that is 2.0, shown as 2 h 0 min.
                 double realcapacity = (int) (level * 0.01 * batteryCapacity);
-                double M = ((batteryCapacity - realcapacity) / chargingCurrent);
-
-                double timeLeftAccurate = M;
+                double timeLeftAccurate = (batteryCapacity - realcapacity) / chargingCurrent;
                 int timeLeftHours = (int) timeLeftAccurate;
                 // The minutes come from the rounded total minus whole hours. E.g. 1.75 gives
                 // round(105) - 60 = 45.
@@ -198,9 +195,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                 double batCapacityCharging = (level * 0.01 * batteryCapacity) ;
                 // Multiplying by -1 turns the negative discharge current positive. E.g. 4000 mAh
                 // at 50% and -500 mA gives 4.0 hours.
-                double M = (batCapacityCharging / (chargingCurrent * -1));
-
-                double timeLeftAccurate = M ;
+                double timeLeftAccurate = batCapacityCharging / (chargingCurrent * -1);
                 int timeLeftHours = (int) timeLeftAccurate;
                 int timeLeftMinutes = (int) Math.round(timeLeftAccurate * 60) - (timeLeftHours * 60);
 
@@ -268,10 +263,10 @@ public class HomeFragment extends Fragment implements MaxAdListener {
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home ,container,false);
-        levelDisplay = (TextView) v.findViewById(R.id.leveldisplay);
-        batteryImage = (ImageView) v.findViewById(R.id.img);
-        pluggedStatus = (TextView) v.findViewById(R.id.plugedtatus);
-        chargeStatus = (TextView) v.findViewById(R.id.charge_statu);
+        levelDisplay = v.findViewById(R.id.leveldisplay);
+        batteryImage = v.findViewById(R.id.img);
+        pluggedStatus = v.findViewById(R.id.plugedtatus);
+        chargeStatus = v.findViewById(R.id.charge_statu);
         SharedPreferences prfs = getActivity().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
 
         Boolean notificationCharge = prfs.getBoolean("switch2", false);
@@ -286,14 +281,14 @@ public class HomeFragment extends Fragment implements MaxAdListener {
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         getActivity().registerReceiver(batteryReceiver, filter);
-        remainingHours = (TextView) v.findViewById(R.id.reminigHours);
-        remainingMinutes = (TextView) v.findViewById(R.id.reminigMin);
-        currentMah = (TextView) v.findViewById(R.id.curentmah);
-        detectButton = (Button) v.findViewById(R.id.detect);
+        remainingHours = v.findViewById(R.id.reminigHours);
+        remainingMinutes = v.findViewById(R.id.reminigMin);
+        currentMah = v.findViewById(R.id.curentmah);
+        detectButton = v.findViewById(R.id.detect);
         shimmerView = v.findViewById(R.id.shimmer_view_container);
         shimmerView.startShimmer();
-        adsLoadingText = (TextView) v.findViewById(R.id.ads_loading_txt);
-        nativeAdLayout = (FrameLayout) v.findViewById(R.id.native_ad_layout);
+        adsLoadingText = v.findViewById(R.id.ads_loading_txt);
+        nativeAdLayout = v.findViewById(R.id.native_ad_layout);
 
         ///Applovin setup here
         nativeAdLoader = new MaxNativeAdLoader( getString(R.string.nat1), getActivity() );
@@ -312,8 +307,8 @@ public class HomeFragment extends Fragment implements MaxAdListener {
         detectInterstitial.setListener( this );
         detectInterstitial.loadAd();
         ///////////////////////////////////
-        ImageView timelftinfoicon =(ImageView)v.findViewById(R.id.TimeLeftInfo);
-        timelftinfoicon.setOnClickListener(new View.OnClickListener() {
+        ImageView timeLeftInfoIcon = v.findViewById(R.id.TimeLeftInfo);
+        timeLeftInfoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showTimeLeftInfo();
@@ -334,7 +329,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
 
             }
         });
-        CardView carteviewDeviceinfo = (CardView)v.findViewById(R.id.carteview_Device_info);
+        CardView carteviewDeviceinfo = v.findViewById(R.id.carteview_Device_info);
         carteviewDeviceinfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -346,7 +341,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
 
             }
         });
-        CardView carteviewAppUsage = (CardView)v.findViewById(R.id.carteview_App_Usage);
+        CardView carteviewAppUsage = v.findViewById(R.id.carteview_App_Usage);
         carteviewAppUsage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -360,8 +355,8 @@ public class HomeFragment extends Fragment implements MaxAdListener {
                     if(appUsageInterstitial.isReady())
                         appUsageInterstitial.showAd();
 
-                    Intent intent0 = new Intent(getActivity() , usageTracker.class);
-                    startActivity(intent0);
+                    Intent intent = new Intent(getActivity() , usageTracker.class);
+                    startActivity(intent);
                 }
 
 
@@ -441,7 +436,7 @@ public class HomeFragment extends Fragment implements MaxAdListener {
     public boolean hasUsageAccess() {
         AppOpsManager appOps = (AppOpsManager) getActivity().getSystemService(Context.APP_OPS_SERVICE);
         // Only MODE_ALLOWED counts as access; MODE_DEFAULT and the others return false.
-        int mode = appOps.checkOpNoThrow("android:get_usage_stats", Process.myUid(), getActivity().getPackageName());
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getActivity().getPackageName());
         return mode == AppOpsManager.MODE_ALLOWED;
     }
 
@@ -492,8 +487,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // access was granted there.
     if (requestCode == 100) {
         if (hasUsageAccess()) {
-            Intent intent0 = new Intent(getActivity() , usageTracker.class);
-            startActivity(intent0);
+            Intent intent = new Intent(getActivity() , usageTracker.class);
+            startActivity(intent);
         }
     }
 }

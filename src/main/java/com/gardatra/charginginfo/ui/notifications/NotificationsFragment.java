@@ -144,10 +144,10 @@ public class NotificationsFragment extends Fragment {
                         }
                     } else {
                         try {
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 AudioManager audiomanage = (AudioManager) getActivity().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                                 audiomanage.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-                            } else if (Build.VERSION.SDK_INT >= 23) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 NotificationManager notificationManage = (NotificationManager) getActivity().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!notificationManage.isNotificationPolicyAccessGranted()) {
