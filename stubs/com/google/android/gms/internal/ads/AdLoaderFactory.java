@@ -2,16 +2,21 @@
 // providers give, in the order they were passed.
 package com.google.android.gms.internal.ads;
 
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
 import java.util.Arrays;
 
-public final class AdLoaderFactory implements ValueFactory {
-    private final ValueFactory context;
-    private final ValueProvider adData;
-    private final ConstantFactory ad;
-    private final ValueProvider utils;
-    private final ValueProvider client;
+import javax.inject.Provider;
 
-    public AdLoaderFactory(ValueFactory context, ValueProvider adData, ConstantFactory ad, ValueProvider utils, ValueProvider client) {
+public final class AdLoaderFactory implements Factory {
+    private final Factory context;
+    private final Provider adData;
+    private final InstanceFactory ad;
+    private final Provider utils;
+    private final Provider client;
+
+    public AdLoaderFactory(Factory context, Provider adData, InstanceFactory ad, Provider utils, Provider client) {
         this.context = context;
         this.adData = adData;
         this.ad = ad;
@@ -20,7 +25,7 @@ public final class AdLoaderFactory implements ValueFactory {
     }
 
     @Override
-    public Object create() {
+    public Object get() {
         return Arrays.asList(context.get(), adData.get(), ad.get(), utils.get(), client.get());
     }
 }

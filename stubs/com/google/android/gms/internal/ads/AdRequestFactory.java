@@ -2,22 +2,26 @@
 // providers give (and the module itself), in the order they were passed.
 package com.google.android.gms.internal.ads;
 
+import dagger.internal.Factory;
+
 import java.util.Arrays;
 
-public final class AdRequestFactory implements ValueFactory {
-    private final ValueFactory context;
-    private final ValueFactory adSettings;
-    private final ValueFactory adUnit;
-    private final ValueProvider ad;
-    private final ValueProvider utils;
-    private final ValueProvider client;
-    private final AdsModule module;
-    private final ValueProvider worker;
-    private final ValueProvider timer;
+import javax.inject.Provider;
 
-    public AdRequestFactory(ValueFactory context, ValueFactory adSettings, ValueFactory adUnit, ValueProvider ad,
-                            ValueProvider utils, ValueProvider client, AdsModule module, ValueProvider worker,
-                            ValueProvider timer) {
+public final class AdRequestFactory implements Factory {
+    private final Factory context;
+    private final Factory adSettings;
+    private final Factory adUnit;
+    private final Provider ad;
+    private final Provider utils;
+    private final Provider client;
+    private final AdsModule module;
+    private final Provider worker;
+    private final Provider timer;
+
+    public AdRequestFactory(Factory context, Factory adSettings, Factory adUnit, Provider ad,
+                            Provider utils, Provider client, AdsModule module, Provider worker,
+                            Provider timer) {
         this.context = context;
         this.adSettings = adSettings;
         this.adUnit = adUnit;
@@ -30,7 +34,7 @@ public final class AdRequestFactory implements ValueFactory {
     }
 
     @Override
-    public Object create() {
+    public Object get() {
         return Arrays.asList(context.get(), adSettings.get(), adUnit.get(), ad.get(), utils.get(), client.get(),
                 module, worker.get(), timer.get());
     }

@@ -1,18 +1,22 @@
 // Stand-in for the Google Mobile Ads (Dagger) component: the providers and module an ad service is built from.
 package com.google.android.gms.internal.ads;
 
-public final class AdsComponent {
-    public final ValueProvider utilsProvider;
-    public final ValueProvider clientProvider;
-    public final ValueProvider adDataProvider;
-    public final ConstantFactory adFactory;
-    public final AdsModule serviceSettings;
-    public final ValueProvider workerProvider;
-    public final ValueProvider timerProvider;
+import dagger.internal.InstanceFactory;
 
-    public AdsComponent(ValueProvider utilsProvider, ValueProvider clientProvider, ValueProvider adDataProvider,
-                        ConstantFactory adFactory, AdsModule serviceSettings, ValueProvider workerProvider,
-                        ValueProvider timerProvider) {
+import javax.inject.Provider;
+
+public final class AdsComponent {
+    public final Provider utilsProvider;
+    public final Provider clientProvider;
+    public final Provider adDataProvider;
+    public final InstanceFactory adFactory;
+    public final AdsModule serviceSettings;
+    public final Provider workerProvider;
+    public final Provider timerProvider;
+
+    public AdsComponent(Provider utilsProvider, Provider clientProvider, Provider adDataProvider,
+                        InstanceFactory adFactory, AdsModule serviceSettings, Provider workerProvider,
+                        Provider timerProvider) {
         this.utilsProvider = utilsProvider;
         this.clientProvider = clientProvider;
         this.adDataProvider = adDataProvider;

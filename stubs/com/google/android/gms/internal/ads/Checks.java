@@ -1,14 +1,7 @@
-// Stand-in for the Google Mobile Ads (Dagger) preconditions.
+// Stand-in for a Google Mobile Ads type that only marks one of DefaultSettings' constructors.
 package com.google.android.gms.internal.ads;
 
 public final class Checks {
     private Checks() {
-    }
-
-    public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        return value;
     }
 }

@@ -4,32 +4,27 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.client.zzq;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
 public final class AdServiceDependencies {
-    public final ConstantFactory contextProvider;
-    public final ConstantFactory adSettingsProvider;
-    public final ConstantFactory adUnitProvider;
-    public final ValueProvider adUtilsProvider;
-    public final ValueProvider clientProvider;
-    public final ValueProvider adProvider;
-    public final ValueProvider serviceProvider;
+    public final InstanceFactory contextProvider;
+    public final InstanceFactory adSettingsProvider;
+    public final InstanceFactory adUnitProvider;
+    public final Provider adUtilsProvider;
+    public final Provider clientProvider;
+    public final Provider adProvider;
+    public final Provider serviceProvider;
 
     public AdServiceDependencies(AdsComponent component, Context context, String adUnitId, zzq adSettings) {
-        ValueFactory contextSource = ConstantFactory.of(context);
-        contextProvider = (ConstantFactory) contextSource;
-        ValueFactory adSettingsSource = ConstantFactory.of(adSettings);
-        adSettingsProvider = (ConstantFactory) adSettingsSource;
-        ValueFactory adUnitSource = ConstantFactory.of(adUnitId);
-        adUnitProvider = (ConstantFactory) adUnitSource;
-        ValueProvider utilsSource = component.utilsProvider;
-        adUtilsProvider = Memoizer.memoize(new IndexedProvider(utilsSource, 8));
-        ValueProvider clientSource = component.clientProvider;
-        clientProvider = Memoizer.memoize(new IndexedProvider(clientSource, 10));
-        ValueProvider adProviderSource = component.adDataProvider;
-        ConstantFactory adSource = component.adFactory;
-        adProvider = Memoizer.memoize(new AdLoaderFactory(contextSource, adProviderSource, adSource, adUtilsProvider, clientProvider));
-        AdsModule serviceSettings = component.serviceSettings;
-        ValueProvider workerSource = component.workerProvider;
-        ValueProvider timerSource = component.timerProvider;
-        serviceProvider = Memoizer.memoize(new AdRequestFactory(contextSource, adSettingsSource, adUnitSource, adProvider, adUtilsProvider, clientProvider, serviceSettings, workerSource, timerSource));
+        contextProvider = (InstanceFactory) InstanceFactory.create(context);
+        adSettingsProvider = (InstanceFactory) InstanceFactory.create(adSettings);
+        adUnitProvider = (InstanceFactory) InstanceFactory.create(adUnitId);
+        adUtilsProvider = DoubleCheck.provider(new IndexedProvider(component.utilsProvider, 8));
+        clientProvider = DoubleCheck.provider(new IndexedProvider(component.clientProvider, 10));
+        adProvider = DoubleCheck.provider(new AdLoaderFactory(contextProvider, component.adDataProvider, component.adFactory, adUtilsProvider, clientProvider));
+        serviceProvider = DoubleCheck.provider(new AdRequestFactory(contextProvider, adSettingsProvider, adUnitProvider, adProvider, adUtilsProvider, clientProvider, component.serviceSettings, component.workerProvider, component.timerProvider));
     }
 }

@@ -2,7 +2,10 @@ package com.google.android.gms.internal.ads;
 
 import java.util.ArrayDeque;
 
-public final class ObjectFactory implements ValueFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ObjectFactory implements Factory {
     public final int type;
 
     public ObjectFactory(int ty) {
@@ -10,7 +13,7 @@ public final class ObjectFactory implements ValueFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (type) {
             case 0:
                 return new ArrayDeque();
@@ -30,7 +33,7 @@ public final class ObjectFactory implements ValueFactory {
                 return new EventRecorder();
             default:
                 BackgroundExecutor executor = ExecutorFactory.newExecutor();
-                Checks.checkNotNull(executor);
+                Preconditions.checkNotNull(executor);
                 return executor;
         }
     }
