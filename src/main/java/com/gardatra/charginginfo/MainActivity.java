@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         final int id = item.getItemId();
         if (id == R.id.rateus_menu) {
             final Uri uri = Uri.parse("market://details?id=" + getPackageName());
-            final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            final Intent intent = new Intent("android.intent.action.VIEW", uri);
             // The store page opens as its own task entry with no history, so it is not kept once
             // the user leaves it.
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -80,11 +80,11 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
                 startActivitySafely(this, intent);
             } catch (final ActivityNotFoundException e) {
                 // Falls back to the web store address when no app handles the market scheme.
-                startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivitySafely(this, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else {
             if (id == R.id.contact_menu) {
-                final Intent intent2 = new Intent(Intent.ACTION_SENDTO);
+                final Intent intent2 = new Intent("android.intent.action.SENDTO");
                 intent2.setData(Uri.parse("mailto:support@app.example"));
                 try {
                     startActivitySafely(this, intent2);
@@ -94,13 +94,13 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
                 }
             } else if (id == R.id.privacy_menu) {
                 final Uri parse = Uri.parse("https://privacy.example/policy");
-                final Intent intent3 = new Intent(Intent.ACTION_VIEW, parse);
+                final Intent intent3 = new Intent("android.intent.action.VIEW", parse);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 try {
                     startActivitySafely(this, intent3);
                 } catch (final ActivityNotFoundException e2) {
                     try {
-                        startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy")));
+                        startActivitySafely(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/policy")));
                     } catch (final ActivityNotFoundException e3) {
                         // The fallback is the same address without the flags; with no browser it
                         // fails the same way.

@@ -12,19 +12,14 @@ public final class AdIdInfoTask extends ReflectionTask {
 
     @Override
     public final void execute() throws IllegalAccessException, InvocationTargetException {
-        Flag flag = Flags.adIdTaskFlag;
-        boolean enabled = ((Boolean) zzba.zzc().getValue(flag)).booleanValue();
-        String str = (String) method.invoke(null, new Object[]{source.context, Boolean.valueOf(enabled)});
+        boolean enabled = (Boolean) zzba.zzc().getValue(Flags.adIdTaskFlag);
+        String str = (String) method.invoke(null, source.context, enabled);
         ParsedIds parsed = new ParsedIds(str);
         synchronized (builder) {
-            MessageBuilder current = builder;
-            long j = parsed.first;
-            current.copyOnWrite();
-            SignalsProto.setFirst((SignalsProto) current.instance, j);
-            long j2 = parsed.second;
-            MessageBuilder current2 = builder;
-            current2.copyOnWrite();
-            SignalsProto.setSecond((SignalsProto) current2.instance, j2);
+            builder.copyOnWrite();
+            SignalsProto.setFirst((SignalsProto) builder.instance, parsed.first);
+            builder.copyOnWrite();
+            SignalsProto.setSecond((SignalsProto) builder.instance, parsed.second);
         }
     }
 }
