@@ -179,7 +179,7 @@ public class deviceinformation extends AppCompatActivity {
         public final String formatSize(long sizeNum) {
             String[] sizeNames = {"B", "KB", "MB", "GB", "TB"};
             int i = 0;
-            while (sizeNum > 1024) {
+            while (sizeNum > 1024 && i < sizeNames.length - 1) {
                 sizeNum /= 1024;
                 i++;
             }

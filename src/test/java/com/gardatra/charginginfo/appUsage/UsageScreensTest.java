@@ -56,6 +56,8 @@ public class UsageScreensTest {
             assertEquals(want[k], ((TextView) d.findViewById(ids[k])).getText().toString());
         }
         assertEquals("0 B", d.new SizeFormatter(d).formatSize(0));
+        // Past TB the count grows instead of the unit.
+        assertEquals("4194304 TB", d.new SizeFormatter(d).formatSize(1L << 62));
     }
 
     Map<String, String> rows() {
